@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK: own code written from this app's calls.
+package com.unity3d.services;
+
+public final class UnityServices {
+    public enum UnityServicesError {}
+
+    private UnityServices() {
+    }
+}
