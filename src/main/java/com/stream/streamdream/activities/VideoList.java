@@ -180,7 +180,7 @@ public class VideoList extends AppCompatActivity implements Rv_Clicklisterner {
         if (bannerView != null) {
             UnityBanners.destroy();
         }
-        UnityBanners.loadBanner(this, "banner");
+        UnityBanners.loadBanner(this, bannerPlacementId);
     }
 
 
